@@ -7,14 +7,14 @@ import java.util.regex.Pattern;
  * Reads words, such as G02 or X-1.5, out of a line of gcode.
  */
 public final class GCodeReader {
-	private static final String NUMBER = "[+-]?(\\d+\\.?\\d*|\\.\\d+)";
+	private static final String _number = "[+-]?(\\d+\\.?\\d*|\\.\\d+)";
 
 	/**
 	 * Returns the first word whose letter matches the regex fragment {@code letter}, as written,
 	 * or "" when there is none. The match is case-sensitive; a letter with no number is no word.
 	 */
 	public static String getWord(String line, String letter) {
-		Matcher matcher = Pattern.compile(letter + NUMBER).matcher(line);
+		Matcher matcher = Pattern.compile(letter + _number).matcher(line);
 		return matcher.find() ? matcher.group() : "";
 	}
 
