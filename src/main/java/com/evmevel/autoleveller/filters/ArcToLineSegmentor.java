@@ -63,8 +63,7 @@ public final class ArcToLineSegmentor implements Filter
 					Circle.getPointOnCirumference(centre, newStartPos, endPoint, _segmentLength) 
 					: Circle.getPointOnCirumference(centre, newStartPos, endPoint, _segmentLength * -1);
 			
-			// The original-case line is passed here, which is why the word patterns below match
-			// either case.
+			// The original-case line is passed here; arcLineToLinearLine uppercases it.
 			lines.add(arcLineToLinearLine(newEndPoint, gcodeLine));
 			               
 			newStartPos = newEndPoint;
@@ -86,7 +85,7 @@ public final class ArcToLineSegmentor implements Filter
 	 */
 	String arcLineToLinearLine(Point2d newPos, String gcodeLine)
 	{
-		String upperOrig = gcodeLine;
+		String upperOrig = gcodeLine.toUpperCase();
 		
 		if(!GCodeReader.isMoveArc(GCodeReader.getWord(upperOrig, "G").substring(1))) return gcodeLine;
 		

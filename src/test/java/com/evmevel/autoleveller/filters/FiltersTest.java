@@ -48,6 +48,7 @@ public class FiltersTest {
 	public void splitsArcsIntoLines() {
 		assertOnCircle(filter(FilterEnum.ARC_TO_LINE_SEGMENTOR, 5, 0, 10, "G02 X10 Y0 I0 J-10"), 4, "G1", "X10.0 Y0.0");
 		assertOnCircle(filter(FilterEnum.ARC_TO_LINE_SEGMENTOR, 5, 10, 0, "G3 X0 Y10 R10"), 4, "G1", "X0.0 Y10.0");
+		assertOnCircle(filter(FilterEnum.ARC_TO_LINE_SEGMENTOR, 5, 0, 10, "g2 x10 y0 i0 j-10"), 4, "G1", "X10.0 Y0.0");
 		assertOnCircle(filter(FilterEnum.ARC_TO_LINE_SEGMENTOR, 10, 10, 0, "G2 X10 Y0 I-10 J0"), 7, "G1", "X10.0 Y0.0");
 	}
 
